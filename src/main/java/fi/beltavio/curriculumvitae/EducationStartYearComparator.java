@@ -1,0 +1,21 @@
+package fi.beltavio.curriculumvitae;
+
+import java.util.Comparator;
+
+/**
+ * Orders CvEntry items by start year, newest first; equal years compare as 0.
+ */
+public final class EducationStartYearComparator implements Comparator {
+
+    public final static EducationStartYearComparator INSTANCE = new EducationStartYearComparator();
+
+    private EducationStartYearComparator() {
+    }
+
+    public final int compare(Object obj, Object obj2) {
+        CvEntry education = (CvEntry) obj;
+        CvEntry education2 = (CvEntry) obj2;
+        return education2.startYear - education.startYear;
+
+    }
+}

@@ -1,0 +1,30 @@
+package fi.beltavio.curriculumvitae;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Form for adding one education entry; the save listener returns the updated data.
+ */
+public class Education_add extends Activity {
+
+    CvData curriculumVitae;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_education_add);
+
+        Intent intent = getIntent();
+        // The CV data is kept so the save listener can append to it.
+        curriculumVitae = (CvData) intent.getSerializableExtra("data");
+
+        View view = findViewById(R.id.buttonAddEdu);
+        Button button = (Button) view;
+        button.setOnClickListener(new SaveEducationClickListener(this));
+    }
+
+}

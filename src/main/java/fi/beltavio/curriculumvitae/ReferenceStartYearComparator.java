@@ -1,0 +1,21 @@
+package fi.beltavio.curriculumvitae;
+
+import java.util.Comparator;
+
+/**
+ * Orders CvEntry items by start year, newest first; entries with equal years compare as 0.
+ */
+public final class ReferenceStartYearComparator implements Comparator {
+
+    public final static ReferenceStartYearComparator INSTANCE = new ReferenceStartYearComparator();
+
+    private ReferenceStartYearComparator() {
+    }
+
+    public final int compare(Object obj, Object obj2) {
+        CvEntry reference = (CvEntry) obj;
+        CvEntry reference2 = (CvEntry) obj2;
+        return reference2.startYear - reference.startYear;
+
+    }
+}

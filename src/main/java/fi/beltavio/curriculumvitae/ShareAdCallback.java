@@ -1,0 +1,42 @@
+package fi.beltavio.curriculumvitae;
+
+import android.net.Uri;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+/**
+ * Shares the PDF once the interstitial is closed and loads the next ad as soon as this one shows.
+ */
+class ShareAdCallback extends FullScreenContentCallback {
+    final Uri uri;
+    final MainActivity activity;
+
+    ShareAdCallback(MainActivity activity, Uri uri) {
+        this.activity = activity;
+        this.uri = uri;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        activity.sharePdf(uri);
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // Dropping the ad here means the next share skips ads, but this share is not started.
+        activity.interstitialAd = null;
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        // Clears the shown ad so it is not shown twice; a fresh one loads in the background.
+        activity.interstitialAd = null;
+        InterstitialAd.load(
+                activity,
+                "INTERSTITIAL_AD_UNIT_ID",
+                activity.adRequest,
+                new AdLoadCallback(activity));
+    }
+}

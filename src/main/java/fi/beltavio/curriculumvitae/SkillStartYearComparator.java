@@ -1,0 +1,21 @@
+package fi.beltavio.curriculumvitae;
+
+import java.util.Comparator;
+
+/**
+ * Orders CvEntry items by start year, newest first, using plain subtraction of the years.
+ */
+public final class SkillStartYearComparator implements Comparator {
+
+    public final static SkillStartYearComparator INSTANCE = new SkillStartYearComparator();
+
+    private SkillStartYearComparator() {
+    }
+
+    public final int compare(Object obj, Object obj2) {
+        CvEntry skill = (CvEntry) obj;
+        CvEntry skill2 = (CvEntry) obj2;
+        return skill2.startYear - skill.startYear;
+
+    }
+}
