@@ -527,7 +527,7 @@ public class CvPdfExporter {
         paragraph.setIndentationLeft(24);
         document.add(paragraph);
         ArrayList<CvEntry> cvEntries = sections[7].getItems();
-        Collections.sort(cvEntries, InterestStartYearComparator.INSTANCE);
+        Collections.sort(cvEntries, WorkStartYearComparator.INSTANCE);
         PdfPTable table = new PdfPTable(2);
         table.setWidthPercentage(100);
         table.setWidths(new int[]{ 2, 3 });

@@ -21,7 +21,7 @@ import shared.util.text.helper.Helpers;
  */
 public class Education extends Activity {
 
-    CvData curriculumVitae;
+    SectionData curriculumVitae;
     public static final int RESULT_NONE = 0;
 
     @Override
@@ -78,14 +78,14 @@ public class Education extends Activity {
                 if(resultCode == Activity.RESULT_OK) {
                     // data is only read on RESULT_OK, so a cancelled child screen leaves the list
                     // unchanged.
-                    curriculumVitae = (CvData) data.getSerializableExtra("data");
+                    curriculumVitae = (SectionData) data.getSerializableExtra("data");
                     saveEducation();
                     loadEducationList();
                 }
                 break;
             case 2:
                 if(resultCode == Activity.RESULT_OK) {
-                    curriculumVitae = (CvData) data.getSerializableExtra("data");
+                    curriculumVitae = (SectionData) data.getSerializableExtra("data");
                     saveEducation();
                     loadEducationList();
                 }
@@ -104,7 +104,7 @@ public class Education extends Activity {
 
         Intent intent = getIntent();
         // The "data" extra is required, because loadEducationList reads its items straight away.
-        curriculumVitae = (CvData) intent.getSerializableExtra("data");
+        curriculumVitae = (SectionData) intent.getSerializableExtra("data");
 
         loadEducationList();
 

@@ -11,7 +11,7 @@ import android.widget.Button;
  */
 public class Education_add extends Activity {
 
-    CvData curriculumVitae;
+    SectionData curriculumVitae;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,7 +20,7 @@ public class Education_add extends Activity {
 
         Intent intent = getIntent();
         // The CV data is kept so the save listener can append to it.
-        curriculumVitae = (CvData) intent.getSerializableExtra("data");
+        curriculumVitae = (SectionData) intent.getSerializableExtra("data");
 
         View view = findViewById(R.id.buttonAddEdu);
         Button button = (Button) view;

@@ -13,7 +13,7 @@ import android.widget.EditText;
 public class Education_edit extends Activity {
 
     CvEntry education;
-    CvData curriculumVitae;
+    SectionData curriculumVitae;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,7 +24,7 @@ public class Education_edit extends Activity {
 
         // Both extras are required; a missing "eduObject" throws in the setText calls below.
         education = (CvEntry) intent.getSerializableExtra("eduObject");
-        curriculumVitae = (CvData) intent.getSerializableExtra("data");
+        curriculumVitae = (SectionData) intent.getSerializableExtra("data");
 
         View view = findViewById(R.id.editTextStartYear);
         EditText editText = (EditText) view;

@@ -14,7 +14,7 @@ import android.widget.EditText;
  */
 public class Hobbies extends Activity {
 
-    CvData curriculumVitae;
+    SectionData curriculumVitae;
 
     @Override
     protected void onPause() {
@@ -35,7 +35,7 @@ public class Hobbies extends Activity {
 
         Intent intent = getIntent();
         // The "data" extra is required; without it, the getValue call below throws.
-        curriculumVitae = (CvData) intent.getSerializableExtra("data");
+        curriculumVitae = (SectionData) intent.getSerializableExtra("data");
 
         View view = findViewById(R.id.editTextHobbies);
         EditText editText = (EditText) view;

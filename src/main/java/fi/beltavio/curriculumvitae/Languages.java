@@ -14,7 +14,7 @@ import android.widget.EditText;
  */
 public class Languages extends Activity {
 
-    CvData curriculumVitae;
+    SectionData curriculumVitae;
 
     @Override
     protected void onPause() {
@@ -35,7 +35,7 @@ public class Languages extends Activity {
 
         Intent intent = getIntent();
         // The "data" extra is required; without it, getValue below throws.
-        curriculumVitae = (CvData) intent.getSerializableExtra("data");
+        curriculumVitae = (SectionData) intent.getSerializableExtra("data");
 
         View view = findViewById(R.id.editTextLanguages);
         EditText editText = (EditText) view;

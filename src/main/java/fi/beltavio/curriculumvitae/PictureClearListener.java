@@ -34,6 +34,7 @@ final class PictureClearListener implements View.OnClickListener
 
         // Set the personal picture value
         preferencesEdit.putString("picture", "");
+        details.pictureItem.setValue("");
 
         // Apply the shared preferences
         preferencesEdit.apply();

@@ -26,13 +26,13 @@ final class SettingsSaveListener implements View.OnClickListener
         final Intent settingsIntent = new Intent();
 
         // Add the chosen settings to the intent
-        settingsIntent.putExtra("settingsType", settings.type);
+        settingsIntent.putExtra("settingsType", settings.typeSetting);
         // Extra names match those sent by the settings button, so the caller reads them back under
         // the same keys.
-        settingsIntent.putExtra("settingsTemplate", settings.template);
-        settingsIntent.putExtra("settingsFontFamily", settings.fontFamily);
-        settingsIntent.putExtra("settingsFontSizeHeader", settings.fontSizeHeader);
-        settingsIntent.putExtra("settingsFontSizeText", settings.fontSizeText);
+        settingsIntent.putExtra("settingsTemplate", settings.templateSetting);
+        settingsIntent.putExtra("settingsFontFamily", settings.fontFamilySetting);
+        settingsIntent.putExtra("settingsFontSizeHeader", settings.fontSizeHeaderSetting);
+        settingsIntent.putExtra("settingsFontSizeText", settings.fontSizeTextSetting);
 
         // Set the result
         settings.setResult(Activity.RESULT_OK, settingsIntent);

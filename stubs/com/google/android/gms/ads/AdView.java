@@ -1,0 +1,28 @@
+// Stand-in for the Google Mobile Ads SDK's banner view: an empty view that keeps what it is given.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    private String adUnitId;
+    private AdSize adSize;
+    private AdRequest request;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    /** No ad is fetched; the request is only kept. */
+    public void loadAd(AdRequest request) {
+        this.request = request;
+    }
+}
