@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -125,7 +126,7 @@ public class JobsTest extends AppTestBase {
         details = openRow(0, PersonalDetails.class);
         ImageView picture = details.findViewById(R.id.imageViewPic);
         assertEquals(View.GONE, details.findViewById(R.id.buttonChoosePicture).getVisibility());
-        assertEquals(100, ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getHeight());
+        assertEquals(100, ((BitmapDrawable) picture.getDrawable()).getBitmap().getHeight());
         click(details, R.id.buttonRemovePic);
         assertEquals(R.drawable.trans, shadowOf(picture.getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, details.findViewById(R.id.buttonChoosePicture).getVisibility());
