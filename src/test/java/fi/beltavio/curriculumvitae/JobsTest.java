@@ -49,6 +49,9 @@ public class JobsTest extends AppTestBase {
         start();
         ListView list = main.findViewById(R.id.listview);
         assertEquals(10, list.getAdapter().getCount());
+        // Laid out with its rows: the banner below takes only its own room.
+        assertTrue(list.getHeight() > 0);
+        assertTrue(list.getChildCount() > 0);
         assertEquals(main.getString(R.string.category_personal_details), list.getAdapter().getItem(0));
         assertEquals(main.getString(R.string.category_other), list.getAdapter().getItem(9));
         float[] alphas = {1f, .4f, .4f, 1f, .4f, .4f, .4f, 1f, .4f, .4f};

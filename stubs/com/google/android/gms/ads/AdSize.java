@@ -16,4 +16,14 @@ public class AdSize {
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, 50);
     }
+
+    /** The width in dp. */
+    public int getWidth() {
+        return width;
+    }
+
+    /** The height in dp. */
+    public int getHeight() {
+        return height;
+    }
 }
