@@ -42,7 +42,7 @@ public class CvPdfExporter {
    * @param sections array of all SectionData objects
    * @param file     the file to be written. If it exists, it is overwritten.
    */
-  public static void writeClassicPdf(SectionData sections[], File file) {
+  public static void writeClassicPdf(SectionData sections[], File file) throws IOException {
     Document document = new Document();
 
     // Font families
@@ -52,8 +52,7 @@ public class CvPdfExporter {
       "assets/Aileron-Regular.otf" //Aileron Regular font
     };
 
-    try {
-      FileOutputStream writer = new FileOutputStream(file);
+    try (FileOutputStream writer = new FileOutputStream(file)) {
       PdfWriter.getInstance(document, writer);
       document.open();
 
@@ -88,7 +87,7 @@ public class CvPdfExporter {
       if (!sections[4].getValue().equals("")) { //user selects photo
         String imgFileName = sections[4].getValue();
         File imgFile = new File(imgFileName);
-        // if the photo file is missing, the previous cell is reused
+        // if the photo file is missing, the photo cell is left empty
         if (imgFile.exists()) {
           Image photo = Image.getInstance(imgFileName);
           // Width is fixed at 80pt and height keeps the aspect ratio: a 400x300 image becomes
@@ -96,6 +95,8 @@ public class CvPdfExporter {
           photo.scaleAbsolute(80, (photo.getHeight() / photo.getWidth()) * 80); // scale the image
           headerCell = new PdfPCell(photo);
           headerCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
+        } else {
+          headerCell = new PdfPCell(new Phrase(""));
         }
       } else {
         headerCell = new PdfPCell(new Phrase("")); //photo placeholder
@@ -352,9 +353,10 @@ public class CvPdfExporter {
       document.close();
       writer.close();
     } catch (IOException | DocumentException | NullPointerException | SecurityException e) {
-      // Failures are only printed and the method returns normally, so the file may be left empty
-      // or incomplete. NumberFormatException and index errors are not caught here.
+      // Failures are printed and handed on, so the caller can tell that the file may be empty or
+      // incomplete. NumberFormatException and index errors are not caught here.
       e.printStackTrace();
+      throw new IOException(e);
     }
   }
 
@@ -366,7 +368,7 @@ public class CvPdfExporter {
    * @param sections array of all SectionData objects
    * @param file     the file to be written. If it exists, it is overwritten.
    */
-  public static void writeColoredPdf(SectionData sections[], File file) {
+  public static void writeColoredPdf(SectionData sections[], File file) throws IOException {
     Document document = new Document();
     // Zero margins let the dark blue banner reach the page edges; the padding of 24 on cells and
     // indents restores the visual margin.
@@ -379,8 +381,7 @@ public class CvPdfExporter {
       "assets/Aileron-Regular.otf" //Aileron Regular font
     };
 
-    try {
-      FileOutputStream writer = new FileOutputStream(file);
+    try (FileOutputStream writer = new FileOutputStream(file)) {
       PdfWriter.getInstance(document, writer);
       document.open();
       Color darkBlue = WebColors.getRGBColor("#333e50");
@@ -430,12 +431,14 @@ public class CvPdfExporter {
       if (!sections[4].getValue().equals("")) { //user selects photo
         String imgFileName = sections[4].getValue();
         File imgFile = new File(imgFileName);
-        // if the photo file is missing, the previous cell is reused
+        // if the photo file is missing, the photo cell is left empty
         if (imgFile.exists()) {
           Image photo = Image.getInstance(imgFileName);
           photo.scaleAbsolute(80, (photo.getHeight() / photo.getWidth()) * 80); // scale the image
           cell = new PdfPCell(photo);
           cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
+        } else {
+          cell = new PdfPCell(new Phrase(""));
         }
       } else {
         // An empty phrase keeps the third column filled so the row stays complete.
@@ -705,6 +708,7 @@ public class CvPdfExporter {
       writer.close();
     } catch (IOException | DocumentException | NullPointerException | SecurityException e) {
       e.printStackTrace();
+      throw new IOException(e);
     }
   }
 
@@ -718,7 +722,7 @@ public class CvPdfExporter {
    * @param sections array of all SectionData objects
    * @param file     the file to be written. If it exists, it is overwritten.
    */
-  public static void writeSplitPdf(SectionData sections[], File file) {
+  public static void writeSplitPdf(SectionData sections[], File file) throws IOException {
     Document document = new Document();
     // Zero page margins let the banner fill the page width; the 42pt paddings and indents supply
     // the margins instead.
@@ -730,8 +734,7 @@ public class CvPdfExporter {
       "assets/Aileron-Regular.otf"    //Aileron Regular font
     };
 
-    try {
-      FileOutputStream writer = new FileOutputStream(file);
+    try (FileOutputStream writer = new FileOutputStream(file)) {
       PdfWriter.getInstance(document, writer);
       document.open();
 
@@ -815,7 +818,7 @@ public class CvPdfExporter {
       if (!sections[4].getValue().equals("")) {
         String imgFileName = sections[4].getValue();
         File imgFile = new File(imgFileName);
-        // if the photo file is missing, the previous cell is reused
+        // if the photo file is missing, the photo cell is left empty
         if (imgFile.exists()) {
           Image photo = Image.getInstance(imgFileName);
           // Same aspect-preserving scale as the other layouts, but 90pt wide: a 400x300 image
@@ -823,6 +826,8 @@ public class CvPdfExporter {
           photo.scaleAbsolute(90, (photo.getHeight() / photo.getWidth()) * 90); // scale the image
           cell = new PdfPCell(photo);
           cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
+        } else {
+          cell = new PdfPCell(new Phrase(""));
         }
       } else {
         cell = new PdfPCell(new Phrase("")); //photo placeholder
@@ -994,6 +999,7 @@ public class CvPdfExporter {
       writer.close();
     } catch (IOException| DocumentException | NullPointerException | SecurityException e) {
       e.printStackTrace();
+      throw new IOException(e);
     }
   }
 }

@@ -28,6 +28,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Map;
@@ -232,7 +233,7 @@ public class MainActivity extends Activity {
                     CvPdfExporter.writeSplitPdf(items, file);
                     break;
             }
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IOException e) {
             cannotWriteToDisk = true;
             e.printStackTrace();
         }
@@ -250,7 +251,9 @@ public class MainActivity extends Activity {
             }
             handler.post(new ShowCvDialogRunnable(this, selectedUri));
         } else {
-            Toast.makeText(this, "Failed to build cv, make sure your internal storage isn't full!", Toast.LENGTH_LONG).show();
+            // buildCv runs on its own thread, so the toast is posted to the UI thread.
+            handler.post(() -> Toast.makeText(this, "Failed to build cv, make sure your internal storage isn't full!",
+                    Toast.LENGTH_LONG).show());
         }
     }
 

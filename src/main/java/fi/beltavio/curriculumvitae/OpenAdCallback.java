@@ -25,8 +25,9 @@ class OpenAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // Dropping the ad here means the next open skips ads, but this open is not started.
+        // Dropping the ad here means the next open skips ads; this open goes on without it.
         activity.interstitialAd = null;
+        activity.openPdf(uri);
     }
 
     @Override

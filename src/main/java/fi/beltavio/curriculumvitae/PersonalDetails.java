@@ -162,9 +162,8 @@ public class PersonalDetails extends Activity {
                         this,
                         "Failed to set picture!",
                         Toast.LENGTH_LONG).show();
+                return;
             }
-            // Runs even after a failed write, so the path is stored even if the file is
-            // incomplete.
             String path = file.getAbsolutePath();
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("picture", path);
@@ -194,8 +193,7 @@ public class PersonalDetails extends Activity {
                         e.printStackTrace();
                     }
                     Bitmap bitmap = null;
-                    try {
-                        InputStream input = getContentResolver().openInputStream(selectedImage);
+                    try (InputStream input = getContentResolver().openInputStream(selectedImage)) {
                         // EXIF is read from a third stream because the scaled decode drops
                         // orientation; the rotation is applied to the scaled bitmap.
                         ExifInterface exif = new ExifInterface(input);
@@ -217,7 +215,8 @@ public class PersonalDetails extends Activity {
                                 matrix,
                                 true);
                         input.close();
-                    } catch (IOException e) {
+                    } catch (IOException | NullPointerException e) {
+                        // A picture that cannot be decoded leaves preScaledBitmap null.
                         e.printStackTrace();
                     }
                     if(bitmap != null)

@@ -25,8 +25,9 @@ class ShareAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // Dropping the ad here means the next share skips ads, but this share is not started.
+        // Dropping the ad here means the next share skips ads; this share goes on without it.
         activity.interstitialAd = null;
+        activity.sharePdf(uri);
     }
 
     @Override

@@ -26,13 +26,18 @@ import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** One test for each job of shared/JOBS.md, each started from MainActivity. */
@@ -90,6 +95,7 @@ public class JobsTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pictureIsChosenTurnedStoredAndRemoved() throws Exception {
         start();
         PersonalDetails details = openRow(0, PersonalDetails.class);
@@ -100,6 +106,13 @@ public class JobsTest extends AppTestBase {
         Intent pick = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
+
+        // A file that is no image is not taken
+        File text = new File(details.getFilesDir(), "notes.txt");
+        Files.write(text.toPath(), "not a picture".getBytes(StandardCharsets.UTF_8));
+        shadowOf(details).receiveResult(chooser.intent, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(details, AUTHORITY, text)));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.buttonChoosePicture).getVisibility());
 
         // A 400x300 photo whose EXIF says it is turned a quarter
         File photo = new File(details.getFilesDir(), "photo.jpg");
@@ -287,6 +300,19 @@ public class JobsTest extends AppTestBase {
                 "Finnish", "Rowing", "Welding", "John Roe", "Driving licence", "2015 - 2019", "Site engineer",
                 "2010", "Master of Science", main.getString(R.string.category_work_experience)})
             assertTrue(expected, text.contains(expected));
+
+        // A picture file that no longer reads fails the build, and the user is told
+        File broken = new File(main.getFilesDir(), "cv_picture.png");
+        Files.write(broken.toPath(), "not a picture".getBytes(StandardCharsets.UTF_8));
+        main.items[4].setValue(broken.getPath());
+        String failed = "Failed to build cv, make sure your internal storage isn't full!";
+        click(main, R.id.buttonGenerate);
+        for (int i = 0; i < 1500 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
@@ -314,6 +340,12 @@ public class JobsTest extends AppTestBase {
         main.interstitialAd = null;
         dialog.findViewById(R.id.btnShare).performClick();
         assertEquals(Intent.ACTION_SEND, chosen().getAction());
+
+        // An ad that fails to show still lets the share or open go on
+        new ShareAdCallback(main, uri).onAdFailedToShowFullScreenContent(new AdError());
+        assertEquals(Intent.ACTION_SEND, chosen().getAction());
+        new OpenAdCallback(main, uri).onAdFailedToShowFullScreenContent(new AdError());
+        assertEquals(Intent.ACTION_VIEW, chosen().getAction());
     }
 
     private Intent chosen() {

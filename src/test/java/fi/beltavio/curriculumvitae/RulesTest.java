@@ -16,6 +16,7 @@ import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.lowagie.text.pdf.PdfReader;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -113,10 +114,12 @@ public class RulesTest extends AppTestBase {
     @Test
     public void eachTemplateWritesItsLayoutAndAnyOtherNothing() throws Exception {
         prefs().edit().putString("editTextName", "Jane Doe").putString("editTextSkills", "Welding")
-                .putString("editTextReferences", "John Roe")
+                .putString("editTextReferences", "John Roe").putString("editTextProfile", "Builds bridges")
                 .putInt("workExpCount", 1).putString("workExpItem0", "0;Site engineer;2015;2019")
                 .putInt("eduCount", 1).putString("eduItem0", "0;Master of Science;2010;0").commit();
         start();
+        // A picture whose file has gone leaves the photo cell empty
+        main.items[4].setValue(new File(main.getFilesDir(), "gone.png").getPath());
         String[] fonts = {"DejaVuSerif", "DejaVuSans", "DejaVuSans"};
         boolean[] banner = {false, true, true};
         for (int template = 0; template < 3; template++) {
@@ -126,7 +129,8 @@ public class RulesTest extends AppTestBase {
             String text = pdfText();
             for (String expected : new String[]{"Jane", "Doe", "John Roe", "Site engineer", "2015 - 2019", "Master of Science"})
                 assertTrue(template + " " + expected, text.contains(expected));
-            assertEquals(template != 2, text.contains("CURRICULUM VITAE"));
+            assertEquals(template != 2 ? 2 : 1, text.split("CURRICU", -1).length);
+            assertEquals(template + " profile", 2, text.split("Builds bridges", -1).length);
             String raw = new String(Files.readAllBytes(cvFile().toPath()), StandardCharsets.ISO_8859_1);
             assertTrue(raw.contains("+" + fonts[template]));
             PdfReader reader = new PdfReader(cvFile().getPath());
