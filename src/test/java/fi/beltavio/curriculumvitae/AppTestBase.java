@@ -22,6 +22,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -109,11 +110,16 @@ public abstract class AppTestBase {
     AlertDialog generate() throws InterruptedException {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         click(main, R.id.buttonGenerate);
-        for (int i = 0; i < 1500 && ShadowAlertDialog.getLatestAlertDialog() == before; i++) {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Runs the main looper for up to 30 seconds, until what the build thread posts has come. */
+    static void waitFor(BooleanSupplier posted) throws InterruptedException {
+        for (int i = 0; i < 1500 && !posted.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle();
         }
-        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     File cvFile() {

@@ -307,10 +307,7 @@ public class JobsTest extends AppTestBase {
         main.items[4].setValue(broken.getPath());
         String failed = "Failed to build cv, make sure your internal storage isn't full!";
         click(main, R.id.buttonGenerate);
-        for (int i = 0; i < 1500 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(failed, ShadowToast.getTextOfLatestToast());
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
     }
