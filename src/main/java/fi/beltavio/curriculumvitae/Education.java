@@ -22,7 +22,6 @@ import shared.util.text.helper.Helpers;
 public class Education extends Activity {
 
     SectionData curriculumVitae;
-    public static final int RESULT_NONE = 0;
 
     @Override
     protected void onPause() {

@@ -11,7 +11,6 @@ public final class InitializationListener implements OnInitializationCompleteLis
 
     @Override
     public final void onInitializationComplete(final InitializationStatus initializationStatus) {
-        int resultCode = MainActivity.defaultResultCode;
     }
 
     private InitializationListener() {

@@ -38,7 +38,6 @@ import java.util.Map;
  * and starts ad consent before loading ads.
  */
 public class MainActivity extends Activity {
-    public static final int defaultResultCode = 0;
     ListView listView;
     SectionData[] items;
     SharedPreferences preferences;

@@ -19,8 +19,6 @@ import java.util.Collections;
  * result.
  */
 public class WorkExperience extends Activity {
-    public static final int NO_INDEX = 0;
-    public static final int RESULT_NONE = NO_INDEX;
     SectionData data; //Data object to hold user data / CurriculumVitae
 //Function to hide soft keyboard
     @Override

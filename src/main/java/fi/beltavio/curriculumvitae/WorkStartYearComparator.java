@@ -17,7 +17,6 @@ public final class WorkStartYearComparator
     public final int compare(Object obj, Object obj2) {
         CvEntry work = (CvEntry) obj;
         CvEntry work2 = (CvEntry) obj2;
-        int resultNone = WorkExperience.RESULT_NONE;
         // Plain subtraction: a later start year sorts earlier, e.g. 2020 vs 2015 gives -5. Equal
         // years compare as 0.
         return work2.startYear - work.startYear;
