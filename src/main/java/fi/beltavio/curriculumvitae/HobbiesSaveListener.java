@@ -29,7 +29,6 @@ public final class HobbiesSaveListener implements View.OnClickListener {
         intent.putExtra("data", hobbies.curriculumVitae);
         hobbies.setResult(Activity.RESULT_OK, intent);
         hobbies.finish();
-        hobbies.finish();
     }
 
     public HobbiesSaveListener(final Hobbies hobbies) {

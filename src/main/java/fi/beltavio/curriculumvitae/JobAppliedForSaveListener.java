@@ -30,7 +30,6 @@ public final class JobAppliedForSaveListener implements View.OnClickListener {
         // The result has to be set before finish so the caller gets the updated data.
         jobAppliedFor.setResult(Activity.RESULT_OK, intent);
         jobAppliedFor.finish();
-        jobAppliedFor.finish();
     }
 
     public JobAppliedForSaveListener(final JobAppliedFor jobAppliedFor) {

@@ -28,7 +28,6 @@ public final class LanguagesSaveListener implements View.OnClickListener {
         intent.putExtra("data", languages.curriculumVitae);
         languages.setResult(Activity.RESULT_OK, intent);
         languages.finish();
-        languages.finish();
     }
 
     public LanguagesSaveListener(final Languages languages) {

@@ -56,9 +56,5 @@ final class OtherSaveListener implements View.OnClickListener
 
         // Finish the activity
         other.finish();
-
-
-        // Finish the activity
-        other.finish();
     }
 }

@@ -88,9 +88,5 @@ final class PersonalDetailsSaveListener implements View.OnClickListener
 
         // Finish the activity
         details.finish();
-
-
-        // Finish the activity
-        details.finish();
     }
 }

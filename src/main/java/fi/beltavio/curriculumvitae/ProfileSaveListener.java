@@ -55,9 +55,5 @@ final class ProfileSaveListener implements View.OnClickListener
 
         // Finish the activity
         profile.finish();
-
-
-        // Finish the activity
-        profile.finish();
     }
 }

@@ -56,9 +56,5 @@ final class ReferencesSaveListener implements View.OnClickListener
 
         // Finish the activity
         references.finish();
-
-
-        // Finish the activity
-        references.finish();
     }
 }

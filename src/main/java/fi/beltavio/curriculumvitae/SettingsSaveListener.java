@@ -39,9 +39,5 @@ final class SettingsSaveListener implements View.OnClickListener
 
         // Finish the activity
         settings.finish();
-
-
-        // Finish the activity
-        settings.finish();
     }
 }

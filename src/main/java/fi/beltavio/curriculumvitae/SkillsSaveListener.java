@@ -56,9 +56,5 @@ final class SkillsSaveListener implements View.OnClickListener
 
         // Finish the activity
         skills.finish();
-
-
-        // Finish the activity
-        skills.finish();
     }
 }
