@@ -3,8 +3,6 @@ package fi.beltavio.curriculumvitae;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.Objects;
-
 /**
  * Opens Education_add with the current data under request code 2, the code that marks an add.
  */
@@ -13,8 +11,6 @@ public final class AddEducationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final Education education = this.education;
-        Objects.requireNonNull(education);
         final Intent intent = new Intent(education.getBaseContext(), Education_add.class);
         intent.putExtra("data", education.curriculumVitae);
         education.startActivityForResult(intent, 2);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Removes the edited entry and renumbers the rest from 0 so truncateItems and saved keys stay in
@@ -16,8 +15,6 @@ public final class DeleteEducationClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(final View view) {
-        Education_edit activity = this.activity;
-        Objects.requireNonNull(activity);
         Intent intent = new Intent();
 
         ArrayList<CvEntry> newList = new ArrayList<>();

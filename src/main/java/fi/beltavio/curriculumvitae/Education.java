@@ -35,8 +35,7 @@ public class Education extends Activity {
 
     private void loadEducationList(){
         ArrayList<CvEntry> entries = curriculumVitae.getItems();
-        View view = findViewById(R.id.eduList);
-        ListView eduListView = (ListView) view;
+        ListView eduListView = findViewById(R.id.eduList);
         // The adapter is cleared first so that an empty list shows no stale rows.
         eduListView.setAdapter(null);
         if (entries.size() > 0) {
@@ -97,8 +96,7 @@ public class Education extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_education);
 
-        View add = findViewById(R.id.buttonAdd);
-        Button button = (Button) add;
+        Button button = findViewById(R.id.buttonAdd);
         button.setOnClickListener(new AddEducationClickListener(this));
 
         Intent intent = getIntent();

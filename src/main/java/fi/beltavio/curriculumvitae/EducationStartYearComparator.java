@@ -5,16 +5,14 @@ import java.util.Comparator;
 /**
  * Orders CvEntry items by start year, newest first; equal years compare as 0.
  */
-public final class EducationStartYearComparator implements Comparator {
+public final class EducationStartYearComparator implements Comparator<CvEntry> {
 
     public final static EducationStartYearComparator INSTANCE = new EducationStartYearComparator();
 
     private EducationStartYearComparator() {
     }
 
-    public final int compare(Object obj, Object obj2) {
-        CvEntry education = (CvEntry) obj;
-        CvEntry education2 = (CvEntry) obj2;
+    public final int compare(CvEntry education, CvEntry education2) {
         return education2.startYear - education.startYear;
 
     }

@@ -3,7 +3,6 @@ package fi.beltavio.curriculumvitae;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
 
 /**
@@ -22,8 +21,7 @@ public class Education_add extends Activity {
         // The CV data is kept so the save listener can append to it.
         curriculumVitae = (SectionData) intent.getSerializableExtra("data");
 
-        View view = findViewById(R.id.buttonAddEdu);
-        Button button = (Button) view;
+        Button button = findViewById(R.id.buttonAddEdu);
         button.setOnClickListener(new SaveEducationClickListener(this));
     }
 

@@ -3,7 +3,6 @@ package fi.beltavio.curriculumvitae;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -26,28 +25,23 @@ public class Education_edit extends Activity {
         education = (CvEntry) intent.getSerializableExtra("eduObject");
         curriculumVitae = (SectionData) intent.getSerializableExtra("data");
 
-        View view = findViewById(R.id.editTextStartYear);
-        EditText editText = (EditText) view;
+        EditText editText = findViewById(R.id.editTextStartYear);
         editText.setText(String.valueOf(education.startYear));
 
-        view = findViewById(R.id.editTextEndYear);
-        editText = (EditText) view;
+        editText = findViewById(R.id.editTextEndYear);
         // An end year of 0 means none was given
         if (education.endYear > 0){
             editText.setText(String.valueOf(education.endYear));
         }
 
-        view = findViewById(R.id.editTextEduTitleAndDescription);
-        editText = (EditText) view;
+        editText = findViewById(R.id.editTextEduTitleAndDescription);
         editText.setText(education.title);
 
-        view = findViewById(R.id.buttonSaveEdu);
-        Button button = (Button) view;
+        Button button = findViewById(R.id.buttonSaveEdu);
         // The update and delete listeners find the entry by its position.
         button.setOnClickListener(new UpdateEducationClickListener(this));
 
-        view = findViewById(R.id.buttonRemove);
-        button = (Button) view;
+        button = findViewById(R.id.buttonRemove);
         button.setOnClickListener(new DeleteEducationClickListener(this));
     }
 

@@ -15,8 +15,6 @@ public final class GenerateCvClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final MainActivity activity = this.activity;
-
         Toast.makeText(activity, activity.getResources().getString(R.string.generatingcv), Toast.LENGTH_SHORT).show();
 
         // Every click starts its own thread, so quick repeated taps run builds at the same time.

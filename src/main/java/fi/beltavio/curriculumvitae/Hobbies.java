@@ -37,12 +37,10 @@ public class Hobbies extends Activity {
         // The "data" extra is required; without it, the getValue call below throws.
         curriculumVitae = (SectionData) intent.getSerializableExtra("data");
 
-        View view = findViewById(R.id.editTextHobbies);
-        EditText editText = (EditText) view;
+        EditText editText = findViewById(R.id.editTextHobbies);
         editText.setText(curriculumVitae.getValue());
 
-        view = findViewById(R.id.buttonSAVE);
-        Button button = (Button) view;
+        Button button = findViewById(R.id.buttonSAVE);
         button.setOnClickListener(new HobbiesSaveListener(this));
     }
 

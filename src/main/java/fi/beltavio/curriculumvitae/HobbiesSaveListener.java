@@ -15,10 +15,9 @@ public final class HobbiesSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        Hobbies hobbies = this.hobbies;
         SharedPreferences preferences = hobbies.getSharedPreferences("preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        EditText txtHobbies = ((EditText) hobbies.findViewById(R.id.editTextHobbies));
+        EditText txtHobbies = hobbies.findViewById(R.id.editTextHobbies);
         // A null tag would throw here, so the layout must set one on the field.
         String tagVal = txtHobbies.getTag().toString();
         editor.putString(tagVal, txtHobbies.getText().toString());

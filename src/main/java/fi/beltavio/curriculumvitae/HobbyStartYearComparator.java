@@ -5,16 +5,14 @@ import java.util.Comparator;
 /**
  * Orders CvEntry items by start year, newest first, using plain subtraction of the years.
  */
-public final class HobbyStartYearComparator implements Comparator {
+public final class HobbyStartYearComparator implements Comparator<CvEntry> {
 
     public final static HobbyStartYearComparator INSTANCE = new HobbyStartYearComparator();
 
     private HobbyStartYearComparator() {
     }
 
-    public final int compare(Object obj, Object obj2) {
-        CvEntry hobby = (CvEntry) obj;
-        CvEntry hobby2 = (CvEntry) obj2;
+    public final int compare(CvEntry hobby, CvEntry hobby2) {
         return hobby2.startYear - hobby.startYear;
 
     }

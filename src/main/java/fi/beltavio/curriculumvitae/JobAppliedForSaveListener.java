@@ -16,10 +16,9 @@ public final class JobAppliedForSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        JobAppliedFor jobAppliedFor = this.jobAppliedFor;
         SharedPreferences preferences = jobAppliedFor.getSharedPreferences("preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        EditText txtJobAppliedFor = ((EditText) jobAppliedFor.findViewById(R.id.editTextJobAppliedFor));
+        EditText txtJobAppliedFor = jobAppliedFor.findViewById(R.id.editTextJobAppliedFor);
         // The key comes from the layout tag, so changing that tag moves where the value is stored.
         String tagVal = txtJobAppliedFor.getTag().toString();
         editor.putString(tagVal, txtJobAppliedFor.getText().toString());

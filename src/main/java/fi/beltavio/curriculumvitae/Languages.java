@@ -37,12 +37,10 @@ public class Languages extends Activity {
         // The "data" extra is required; without it, getValue below throws.
         curriculumVitae = (SectionData) intent.getSerializableExtra("data");
 
-        View view = findViewById(R.id.editTextLanguages);
-        EditText editText = (EditText) view;
+        EditText editText = findViewById(R.id.editTextLanguages);
         editText.setText(curriculumVitae.getValue());
 
-        view = findViewById(R.id.buttonSAVE);
-        Button button = (Button) view;
+        Button button = findViewById(R.id.buttonSAVE);
         button.setOnClickListener(new LanguagesSaveListener(this));
     }
 

@@ -15,10 +15,9 @@ public final class LanguagesSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        Languages languages = this.languages;
         SharedPreferences preferences = languages.getSharedPreferences("preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        EditText txtLanguages = ((EditText) languages.findViewById(R.id.editTextLanguages));
+        EditText txtLanguages = languages.findViewById(R.id.editTextLanguages);
         // getTag must be non-null, so a field without a tag throws here.
         String tagVal = txtLanguages.getTag().toString();
         editor.putString(tagVal, txtLanguages.getText().toString());

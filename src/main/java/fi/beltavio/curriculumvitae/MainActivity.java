@@ -219,9 +219,8 @@ public class MainActivity extends Activity {
     public void buildCv() {
         boolean cannotWriteToDisk = false;
         try {
-            SectionData[] items = this.items;
             File file = new File(getFilesDir(), "cv.pdf");
-            switch (Integer.parseInt(this.items[18].getValue())) {
+            switch (Integer.parseInt(items[18].getValue())) {
                 case 0:
                     CvPdfExporter.writeClassicPdf(items, file);
                     break;

@@ -13,7 +13,6 @@ public final class SaveEducationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        Education_add activity = this.activity;
         EditText txtStartYear = (EditText) activity.findViewById(R.id.editTextStartYear);
         boolean isValid = true;
 

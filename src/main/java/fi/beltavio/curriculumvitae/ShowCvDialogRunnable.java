@@ -19,8 +19,6 @@ public final class ShowCvDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final MainActivity activity = this.activity;
-        final Uri uri = this.uri;
         // Inflated with a null parent because the dialog hosts the view.
         final View alertDialogView = activity.getLayoutInflater().inflate(R.layout.alertdialog, null);
 

@@ -5,16 +5,14 @@ import java.util.Comparator;
 /**
  * Orders CvEntry items by start year, newest first, using plain subtraction of the years.
  */
-public final class SkillStartYearComparator implements Comparator {
+public final class SkillStartYearComparator implements Comparator<CvEntry> {
 
     public final static SkillStartYearComparator INSTANCE = new SkillStartYearComparator();
 
     private SkillStartYearComparator() {
     }
 
-    public final int compare(Object obj, Object obj2) {
-        CvEntry skill = (CvEntry) obj;
-        CvEntry skill2 = (CvEntry) obj2;
+    public final int compare(CvEntry skill, CvEntry skill2) {
         return skill2.startYear - skill.startYear;
 
     }

@@ -13,7 +13,6 @@ public final class UpdateEducationClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(final View view) {
-        Education_edit activity = this.activity;
         EditText txtStartYear = (EditText) activity.findViewById(R.id.editTextStartYear);
         boolean isValid = true;
 

@@ -33,7 +33,6 @@ public class WorkExperience extends Activity {
         super.onPause();
     }
 
-    @SuppressWarnings("unchecked")
     private void refreshList(){ //Function for listing existing work experiences
         ArrayList<CvEntry> itemsArray = data.getItems();
         ListView workListView = findViewById(R.id.workList);
@@ -77,7 +76,6 @@ public class WorkExperience extends Activity {
 
     //Receives data after new work experience has been added or existing edited
     @Override
-    @SuppressWarnings("unchecked")
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 

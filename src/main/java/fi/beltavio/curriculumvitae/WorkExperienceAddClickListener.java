@@ -15,10 +15,9 @@ public final class WorkExperienceAddClickListener implements View.OnClickListene
     }
 
     public final void onClick(View view) {
-        WorkExperience activity = workExperience;
-        Intent intent = new Intent(activity.getBaseContext(), Work_experience_add.class);
-        intent.putExtra("data", activity.data);
+        Intent intent = new Intent(workExperience.getBaseContext(), Work_experience_add.class);
+        intent.putExtra("data", workExperience.data);
         // Request code 2 tells the result handler that this was an add.
-        activity.startActivityForResult(intent, 2);
+        workExperience.startActivityForResult(intent, 2);
     }
 }

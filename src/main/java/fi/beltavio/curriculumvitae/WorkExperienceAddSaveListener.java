@@ -19,34 +19,26 @@ public final class WorkExperienceAddSaveListener implements View.OnClickListener
     }
 
     public final void onClick(View view) {
-        Work_experience_add screen = activity;
         int countFails = 0;
         int countOk = 0;
-        View view2 = screen.findViewById(R.id.editTextStartYear);
-        EditText startYear = (EditText) view2;
+        EditText startYear = activity.findViewById(R.id.editTextStartYear);
         // The start year must be exactly four characters long.
         if (Helpers.textLength(startYear) != 4) {
-            String string = screen.getResources().getString(R.string.four_digits_required);
-            startYear.setError(string);
+            startYear.setError(activity.getResources().getString(R.string.four_digits_required));
             countFails++;
         } else {
             countOk++;
         }
-        View  view3 = screen.findViewById(R.id.editTextJobTitleAndDescription);
-        EditText jobTitle = (EditText) view3;
+        EditText jobTitle = activity.findViewById(R.id.editTextJobTitleAndDescription);
         if (Helpers.textLength(jobTitle) == 0) {
-            String string = screen.getResources().getString(R.string.required);
-            jobTitle.setError(string);
+            jobTitle.setError(activity.getResources().getString(R.string.required));
             countFails++;
         } else {
             countOk++;
         }
         // Both checks run before this point, so every invalid field shows its error at once.
         if (countOk != 0 && countFails == 0) {
-
-            view2 = screen.findViewById(R.id.editTextEndYear);
-
-            EditText endYear = (EditText) view2;
+            EditText endYear = activity.findViewById(R.id.editTextEndYear);
             // An empty end year is stored as 0
             if (Helpers.textLength(endYear) == 0){
                 endYear.setText("0");
@@ -54,7 +46,7 @@ public final class WorkExperienceAddSaveListener implements View.OnClickListener
 
             // The new entry gets the next free position, so positions stay 0..n-1 when they were
             // contiguous before.
-            int position = screen.data.getItems().size();
+            int position = activity.data.getItems().size();
 
             CvEntry entry = new CvEntry(
                     Helpers.textToInt(startYear),
@@ -62,14 +54,14 @@ public final class WorkExperienceAddSaveListener implements View.OnClickListener
                     jobTitle.getText().toString(),
                     position);
 
-            screen.data.addItem(entry);
+            activity.data.addItem(entry);
 
             Intent intent = new Intent();
-            intent.putExtra("data", screen.data);
-            screen.setResult(Activity.RESULT_OK, intent);
+            intent.putExtra("data", activity.data);
+            activity.setResult(Activity.RESULT_OK, intent);
             // Nothing is returned when a field is invalid; the screen stays open so the user can
             // correct it.
-            screen.finish();
+            activity.finish();
         }
     }
 }

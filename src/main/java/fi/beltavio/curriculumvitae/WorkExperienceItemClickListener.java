@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -12,22 +11,19 @@ import java.util.ArrayList;
  */
 public final class WorkExperienceItemClickListener implements AdapterView.OnItemClickListener {
     public final WorkExperience workExperience;
-    public final ArrayList workExperiences;
+    public final ArrayList<CvEntry> workExperiences;
 
-    public WorkExperienceItemClickListener(WorkExperience workExperience, ArrayList workExperiences) {
-        super();
+    public WorkExperienceItemClickListener(WorkExperience workExperience, ArrayList<CvEntry> workExperiences) {
         this.workExperience = workExperience;
         this.workExperiences = workExperiences;
     }
 
-    public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        WorkExperience activity = workExperience;
-        ArrayList entries = workExperiences;
-        Intent intent = new Intent(activity.getBaseContext(), Work_experience_edit.class);
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent(workExperience.getBaseContext(), Work_experience_edit.class);
         // Position indexes the same list the adapter shows, so both must stay in the same order.
-        intent.putExtra("workObject", (Serializable) entries.get(position));
-        intent.putExtra("data", activity.data);
+        intent.putExtra("workObject", workExperiences.get(position));
+        intent.putExtra("data", workExperience.data);
         // Request code 1 marks an edit; request code 2 marks an add.
-        activity.startActivityForResult(intent, 1);
+        workExperience.startActivityForResult(intent, 1);
     }
 }
