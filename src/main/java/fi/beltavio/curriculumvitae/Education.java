@@ -14,8 +14,6 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import shared.util.text.helper.Helpers;
-
 /**
  * Lists education entries, saves them to preferences, and returns the updated data to the caller.
  */
@@ -58,7 +56,7 @@ public class Education extends Activity {
         for (CvEntry entry : curriculumVitae.getItems())
         {
             // A title containing ';' would add extra fields to the saved string.
-            editor.putString(Helpers.newBuilder("eduItem").append(entry.position).toString(), entry.position + ";" + entry.title + ";" + entry.startYear + ";" + entry.endYear);
+            editor.putString("eduItem" + entry.position, entry.position + ";" + entry.title + ";" + entry.startYear + ";" + entry.endYear);
         }
         editor.apply();
         Intent intent = new Intent();

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import shared.util.text.helper.Helpers;
-
 /**
  * Checks the add form and, if it is valid, appends a new entry and returns the updated data.
  */
@@ -23,14 +21,14 @@ public final class WorkExperienceAddSaveListener implements View.OnClickListener
         int countOk = 0;
         EditText startYear = activity.findViewById(R.id.editTextStartYear);
         // The start year must be exactly four characters long.
-        if (Helpers.textLength(startYear) != 4) {
+        if (startYear.getText().length() != 4) {
             startYear.setError(activity.getResources().getString(R.string.four_digits_required));
             countFails++;
         } else {
             countOk++;
         }
         EditText jobTitle = activity.findViewById(R.id.editTextJobTitleAndDescription);
-        if (Helpers.textLength(jobTitle) == 0) {
+        if (jobTitle.getText().length() == 0) {
             jobTitle.setError(activity.getResources().getString(R.string.required));
             countFails++;
         } else {
@@ -40,7 +38,7 @@ public final class WorkExperienceAddSaveListener implements View.OnClickListener
         if (countOk != 0 && countFails == 0) {
             EditText endYear = activity.findViewById(R.id.editTextEndYear);
             // An empty end year is stored as 0
-            if (Helpers.textLength(endYear) == 0){
+            if (endYear.getText().length() == 0){
                 endYear.setText("0");
             }
 
@@ -49,8 +47,8 @@ public final class WorkExperienceAddSaveListener implements View.OnClickListener
             int position = activity.data.getItems().size();
 
             CvEntry entry = new CvEntry(
-                    Helpers.textToInt(startYear),
-                    Helpers.textToInt(endYear),
+                    Integer.parseInt(startYear.getText().toString()),
+                    Integer.parseInt(endYear.getText().toString()),
                     jobTitle.getText().toString(),
                     position);
 

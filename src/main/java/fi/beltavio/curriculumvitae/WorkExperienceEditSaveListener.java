@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import shared.util.text.helper.Helpers;
-
 /**
  * Checks the edit form and writes the changes into the entry whose position matches the edited
  * one.
@@ -24,14 +22,14 @@ public final class WorkExperienceEditSaveListener implements View.OnClickListene
         int countOk = 0;
         EditText startYear = activity.findViewById(R.id.editTextStartYear);
         // The start year must be exactly four characters, the same rule as when adding.
-        if (Helpers.textLength(startYear) != 4) {
+        if (startYear.getText().length() != 4) {
             startYear.setError(activity.getResources().getString(R.string.four_digits_required));
             countFails++;
         } else {
             countOk++;
         }
         EditText jobTitle = activity.findViewById(R.id.editTextJobTitleAndDescription);
-        if (Helpers.textLength(jobTitle) == 0) {
+        if (jobTitle.getText().length() == 0) {
             jobTitle.setError(activity.getResources().getString(R.string.required));
             countFails++;
         } else {
@@ -41,7 +39,7 @@ public final class WorkExperienceEditSaveListener implements View.OnClickListene
         if (countOk != 0 && countFails == 0) {
             EditText endYear = activity.findViewById(R.id.editTextEndYear);
             // An empty end year is stored as 0
-            if (Helpers.textLength(endYear) == 0){
+            if (endYear.getText().length() == 0){
                 endYear.setText("0");
             }
             for (CvEntry entry : activity.data.getItems()) {
@@ -49,8 +47,8 @@ public final class WorkExperienceEditSaveListener implements View.OnClickListene
                 // deserialized copy.
                 if (entry.position == activity.experience.position) {
                     entry.title = jobTitle.getText().toString();
-                    entry.startYear = Helpers.textToInt(startYear);
-                    entry.endYear = Helpers.textToInt(endYear);
+                    entry.startYear = Integer.parseInt(startYear.getText().toString());
+                    entry.endYear = Integer.parseInt(endYear.getText().toString());
                 }
             }
             Intent intent = new Intent();
