@@ -268,7 +268,7 @@ public class CvPdfExporter {
         cell.setBorderWidth(0);
         table.setWidths(new int[]{2, 3});
         table.addCell(cell);
-        cell = new PdfPCell(new Phrase(sections[9].getValue(), normalFont)); // computer skills
+        cell = new PdfPCell(new Phrase(sections[9].getValue(), normalFont)); // languages
         cell.setBorderWidth(0);
         cell.setLeading(1.3f, 1.3f);
         table.addCell(cell);
@@ -714,10 +714,10 @@ public class CvPdfExporter {
 
   /**
    * Exports a PDF with a dark blue banner on top containing the name,
-   * address and phone, followed by the description and the photo,
-   * a horizontal separator, and two columns: education, skills and comments
-   * on the left; languages, work experience, other achievements and
-   * computer skills on the right.
+   * phone and email, followed by the description and the photo,
+   * a horizontal separator, and two columns: work experience, references
+   * and other on the left; skills, education, hobbies and languages on the
+   * right.
    *
    * @param sections array of all SectionData objects
    * @param file     the file to be written. If it exists, it is overwritten.
@@ -752,7 +752,7 @@ public class CvPdfExporter {
       // The body size minus 2: "11" gives 9, then "9.0f". The int subtraction runs before the
       // string concatenation, so a non-integer size throws.
       Font subfont = new Font(baseFont, Float.parseFloat(Integer.parseInt(sections[17].getValue()) - 2 + ".0f"), Font.BOLD, grey);
-      Font boldFont = new Font(baseFont, Float.parseFloat(sections[17].getValue() + ".0f"), Font.NORMAL, white);
+      Font whiteFont = new Font(baseFont, Float.parseFloat(sections[17].getValue() + ".0f"), Font.NORMAL, white);
 
       // rows are split at page breaks instead of being moved to the next page
       PdfPTable table = new PdfPTable(2);
@@ -770,7 +770,7 @@ public class CvPdfExporter {
       cell.setPaddingTop(60);
       cell.setPaddingBottom(24);
       cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-      // A single cell spanning both columns holds the name, address and phone.
+      // A single cell spanning both columns holds the name, phone and email.
       cell.setColspan(2);
 
       // name: first word in white, the rest in orange
@@ -792,15 +792,15 @@ public class CvPdfExporter {
 
       cell.addElement(namePrg);
 
-      // address
-      Paragraph addressPrg = new Paragraph(sections[2].getValue(), boldFont);
-      addressPrg.setAlignment(Element.ALIGN_CENTER);
-      cell.addElement(addressPrg);
-
       // phone
-      Paragraph phonePrg = new Paragraph(sections[3].getValue(), boldFont);
+      Paragraph phonePrg = new Paragraph(sections[2].getValue(), whiteFont);
       phonePrg.setAlignment(Element.ALIGN_CENTER);
       cell.addElement(phonePrg);
+
+      // email
+      Paragraph emailPrg = new Paragraph(sections[3].getValue(), whiteFont);
+      emailPrg.setAlignment(Element.ALIGN_CENTER);
+      cell.addElement(emailPrg);
 
       table.addCell(cell);
 
@@ -861,56 +861,56 @@ public class CvPdfExporter {
       cell.setBorderColor(grey);
       cell.setPaddingRight(24);
 
-      // education
+      // work experience
       if (sections[7].getItems().size() > 0) {
         // The label goes through capitalize, so an empty label throws here.
-        Paragraph educationHeader = new Paragraph(new Phrase(capitalize(sections[7].getLabel()), headerFont));
-        educationHeader.setIndentationLeft(42);
-        cell.addElement(educationHeader);
+        Paragraph workHeader = new Paragraph(new Phrase(capitalize(sections[7].getLabel()), headerFont));
+        workHeader.setIndentationLeft(42);
+        cell.addElement(workHeader);
 
-        ArrayList<CvEntry> education = sections[7].getItems();
-        Collections.sort(education, EducationStartYearComparator.INSTANCE);
-        for (CvEntry eduItem: education) {
+        ArrayList<CvEntry> workExperience = sections[7].getItems();
+        Collections.sort(workExperience, JobStartYearComparator.INSTANCE);
+        for (CvEntry job : workExperience) {
           String textToPrint;
-          if (eduItem.endYear > 0) {
-            textToPrint = eduItem.startYear + " - " + eduItem.endYear;
+          if (job.endYear > 0) {
+            textToPrint = job.startYear + " - " + job.endYear;
           } else {
-            textToPrint = String.valueOf(eduItem.startYear);
+            textToPrint = String.valueOf(job.startYear);
           }
-          Paragraph eduYears= new Paragraph(textToPrint, subfont);
-          eduYears.setIndentationLeft(42);
-          eduYears.setLeading(1.3f, 1.3f);
-          cell.addElement(eduYears);
-          Paragraph eduTitle = new Paragraph(eduItem.title, normalFont);
-          eduTitle.setIndentationLeft(42);
-          eduTitle.setLeading(1.3f, 1.3f);
-          cell.addElement(eduTitle);
+          Paragraph jobYears = new Paragraph(textToPrint, subfont);
+          jobYears.setIndentationLeft(42);
+          jobYears.setLeading(1.3f, 1.3f);
+          cell.addElement(jobYears);
+          Paragraph jobTitle = new Paragraph(job.title, normalFont);
+          jobTitle.setIndentationLeft(42);
+          jobTitle.setLeading(1.3f, 1.3f);
+          cell.addElement(jobTitle);
           // A blank paragraph after each entry separates consecutive entries.
           cell.addElement(new Paragraph(new Phrase("\n", normalFont)));
         }
       }
 
-      // skills
+      // references
       if (sections[12].getValue().trim().length() > 0) {
-        Paragraph skillHeader = new Paragraph(new Phrase(capitalize(sections[12].getLabel()), headerFont));
-        skillHeader.setIndentationLeft(42);
-        cell.addElement(skillHeader);
-        Paragraph skillContent = new Paragraph(new Phrase(sections[12].getValue(), normalFont));
-        skillContent.setLeading(1.3f, 1.3f);
-        skillContent.setIndentationLeft(42);
-        cell.addElement(skillContent);
+        Paragraph referencesHeader = new Paragraph(new Phrase(capitalize(sections[12].getLabel()), headerFont));
+        referencesHeader.setIndentationLeft(42);
+        cell.addElement(referencesHeader);
+        Paragraph referencesContent = new Paragraph(new Phrase(sections[12].getValue(), normalFont));
+        referencesContent.setLeading(1.3f, 1.3f);
+        referencesContent.setIndentationLeft(42);
+        cell.addElement(referencesContent);
         cell.addElement(new Paragraph(new Phrase("\n", normalFont)));
       }
 
-      // comments
+      // other
       if (sections[13].getValue().trim().length() > 0) {
-        Paragraph commentHeader = new Paragraph(new Phrase(capitalize(sections[13].getLabel()), headerFont));
-        commentHeader.setIndentationLeft(42);
-        cell.addElement(commentHeader);
-        Paragraph commentContent = new Paragraph(new Phrase(sections[13].getValue(), normalFont));
-        commentContent.setLeading(1.3f, 1.3f);
-        commentContent.setIndentationLeft(42);
-        cell.addElement(commentContent);
+        Paragraph otherHeader = new Paragraph(new Phrase(capitalize(sections[13].getLabel()), headerFont));
+        otherHeader.setIndentationLeft(42);
+        cell.addElement(otherHeader);
+        Paragraph otherContent = new Paragraph(new Phrase(sections[13].getValue(), normalFont));
+        otherContent.setLeading(1.3f, 1.3f);
+        otherContent.setIndentationLeft(42);
+        cell.addElement(otherContent);
         cell.addElement(new Paragraph(new Phrase("\n", normalFont)));
       }
 
@@ -926,66 +926,66 @@ public class CvPdfExporter {
       // indents of 42 for the page edge.
       cell.setPaddingLeft(24);
 
-      // languages
+      // skills
       if (sections[11].getValue().trim().length() > 0) {
-        Paragraph languageHeader = new Paragraph(new Phrase(capitalize(sections[11].getLabel()), headerFont));
-        languageHeader.setIndentationRight(42);
-        cell.addElement(languageHeader);
-        Paragraph languageContent = new Paragraph(new Phrase(sections[11].getValue(), normalFont));
-        languageContent.setLeading(1.3f, 1.3f);
-        languageContent.setIndentationRight(42);
-        cell.addElement(languageContent);
+        Paragraph skillHeader = new Paragraph(new Phrase(capitalize(sections[11].getLabel()), headerFont));
+        skillHeader.setIndentationRight(42);
+        cell.addElement(skillHeader);
+        Paragraph skillContent = new Paragraph(new Phrase(sections[11].getValue(), normalFont));
+        skillContent.setLeading(1.3f, 1.3f);
+        skillContent.setIndentationRight(42);
+        cell.addElement(skillContent);
         cell.addElement(new Paragraph(new Phrase("\n", normalFont)));
       }
 
-      // work experience
+      // education
       if (sections[8].getItems().size() > 0) {
-        Paragraph workHeader = new Paragraph(new Phrase(capitalize(sections[8].getLabel()), headerFont));
-        workHeader.setIndentationRight(42);
-        cell.addElement(workHeader);
+        Paragraph educationHeader = new Paragraph(new Phrase(capitalize(sections[8].getLabel()), headerFont));
+        educationHeader.setIndentationRight(42);
+        cell.addElement(educationHeader);
 
-        ArrayList<CvEntry> workExperience = sections[8].getItems();
-        Collections.sort(workExperience, JobStartYearComparator.INSTANCE);
-        for (CvEntry job : workExperience) {
+        ArrayList<CvEntry> education = sections[8].getItems();
+        Collections.sort(education, EducationStartYearComparator.INSTANCE);
+        for (CvEntry eduItem: education) {
           String textToPrint;
-          if (job.endYear > 0) {
-            textToPrint = job.startYear + " - " + job.endYear;
+          if (eduItem.endYear > 0) {
+            textToPrint = eduItem.startYear + " - " + eduItem.endYear;
           } else {
-            textToPrint = String.valueOf(job.startYear);
+            textToPrint = String.valueOf(eduItem.startYear);
           }
-          Paragraph jobYears = new Paragraph(textToPrint, subfont);
-          jobYears.setIndentationRight(42);
-          jobYears.setLeading(1.3f, 1.3f);
-          cell.addElement(jobYears);
-          Paragraph jobTitle = new Paragraph(job.title, normalFont);
-          jobTitle.setIndentationRight(42);
-          jobTitle.setLeading(1.3f, 1.3f);
-          cell.addElement(jobTitle);
+          Paragraph eduYears = new Paragraph(textToPrint, subfont);
+          eduYears.setIndentationRight(42);
+          eduYears.setLeading(1.3f, 1.3f);
+          cell.addElement(eduYears);
+          Paragraph eduTitle = new Paragraph(eduItem.title, normalFont);
+          eduTitle.setIndentationRight(42);
+          eduTitle.setLeading(1.3f, 1.3f);
+          cell.addElement(eduTitle);
           cell.addElement(new Paragraph(new Phrase("\n", normalFont)));
         }
       }
 
-      // other achievements
+      // hobbies
       if (sections[10].getValue().trim().length() > 0) {
-        Paragraph achievementsHeader = new Paragraph(new Phrase(capitalize(sections[10].getLabel()), headerFont));
-        achievementsHeader.setIndentationRight(42);
-        cell.addElement(achievementsHeader);
-        Paragraph achievementsContent = new Paragraph(new Phrase(sections[10].getValue(), normalFont));
-        achievementsContent.setLeading(1.3f, 1.3f);
-        achievementsContent.setIndentationRight(42);
-        cell.addElement(achievementsContent);
+        Paragraph hobbiesHeader = new Paragraph(new Phrase(capitalize(sections[10].getLabel()), headerFont));
+        hobbiesHeader.setIndentationRight(42);
+        cell.addElement(hobbiesHeader);
+        Paragraph hobbiesContent = new Paragraph(new Phrase(sections[10].getValue(), normalFont));
+        hobbiesContent.setLeading(1.3f, 1.3f);
+        hobbiesContent.setIndentationRight(42);
+        cell.addElement(hobbiesContent);
         cell.addElement(new Paragraph(new Phrase("\n", normalFont)));
       }
 
-      // computer skills
+      // languages
       if (sections[9].getValue().trim().length() > 0) {
-        Paragraph computerHeader = new Paragraph(new Phrase(capitalize(sections[9].getLabel()), headerFont));
-        computerHeader.setIndentationRight(42);
-        cell.addElement(computerHeader);
-        Paragraph computerContent = new Paragraph(new Phrase(sections[9].getValue(), normalFont));
-        computerContent.setLeading(1.3f, 1.3f);
-        computerContent.setIndentationRight(42);
-        cell.addElement(computerContent);
+        Paragraph languageHeader = new Paragraph(new Phrase(capitalize(sections[9].getLabel()), headerFont));
+        languageHeader.setIndentationRight(42);
+        cell.addElement(languageHeader);
+        Paragraph languageContent = new Paragraph(new Phrase(sections[9].getValue(), normalFont));
+        languageContent.setLeading(1.3f, 1.3f);
+        languageContent.setIndentationRight(42);
+        cell.addElement(languageContent);
         cell.addElement(new Paragraph(new Phrase("\n", normalFont)));
       }
 

@@ -48,7 +48,8 @@ public class MainActivity extends Activity {
     AdView adView;
     InterstitialAd interstitialAd;
     /**
-     * Cleared on every resume; the shown code never sets it to true.
+     * Set while a section or the settings screen is being opened, so further taps are ignored;
+     * cleared on every resume.
      */
     boolean resumed = false;
 

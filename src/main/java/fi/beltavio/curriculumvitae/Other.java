@@ -20,8 +20,8 @@ public class Other extends Activity {
         setContentView(R.layout.activity_other);
         Intent intent = getIntent();
         dataItem = (SectionData) intent.getSerializableExtra("data");
-        EditText editTextHobbies = findViewById(R.id.editTextOther);
-        editTextHobbies.setText(dataItem.getValue());
+        EditText editTextOther = findViewById(R.id.editTextOther);
+        editTextOther.setText(dataItem.getValue());
         Button buttonSave = findViewById(R.id.buttonSAVE);
         buttonSave.setOnClickListener(new OtherSaveListener(this));
     }
