@@ -348,10 +348,9 @@ public class CvPdfExporter {
         Paragraph paragraph2 = new Paragraph(new Phrase("\n", normalFont));
         document.add(paragraph2);
       }
-      // The document is closed before the stream so that the PDF trailer is written before the
-      // file handle is released.
+      // The document is closed before the try closes the stream, so that the PDF trailer is
+      // written before the file handle is released.
       document.close();
-      writer.close();
     } catch (IOException | DocumentException | NullPointerException | SecurityException e) {
       // Failures are printed and handed on, so the caller can tell that the file may be empty or
       // incomplete. NumberFormatException and index errors are not caught here.
@@ -705,7 +704,6 @@ public class CvPdfExporter {
         document.add(paragraph2);
       }
       document.close();
-      writer.close();
     } catch (IOException | DocumentException | NullPointerException | SecurityException e) {
       e.printStackTrace();
       throw new IOException(e);
@@ -996,7 +994,6 @@ public class CvPdfExporter {
       // across pages.
       document.add(table);
       document.close();
-      writer.close();
     } catch (IOException| DocumentException | NullPointerException | SecurityException e) {
       e.printStackTrace();
       throw new IOException(e);

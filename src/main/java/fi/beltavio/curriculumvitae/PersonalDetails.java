@@ -214,7 +214,6 @@ public class PersonalDetails extends Activity {
                                 preScaledBitmap.getHeight(),
                                 matrix,
                                 true);
-                        input.close();
                     } catch (IOException | NullPointerException e) {
                         // A picture that cannot be decoded leaves preScaledBitmap null.
                         e.printStackTrace();
